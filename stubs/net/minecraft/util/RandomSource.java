@@ -1,0 +1,10 @@
+// Stand-in of Minecraft's random source.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random = new Random();
+
+    public double m_188500_() { return random.nextDouble(); }
+}

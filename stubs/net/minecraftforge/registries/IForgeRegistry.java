@@ -1,0 +1,16 @@
+// Stand-in of Forge's registry, of items, as a class: it has every id of the pack.
+package net.minecraftforge.registries;
+
+import java.util.*;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public class IForgeRegistry {
+    private final Map<ResourceLocation, Item> items = new HashMap<>();
+
+    public Item getValue(ResourceLocation id) { return items.computeIfAbsent(id, key -> new Item()); }
+    public ResourceLocation getKey(Item item) {
+        return items.entrySet().stream().filter(entry -> entry.getValue() == item).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+}
