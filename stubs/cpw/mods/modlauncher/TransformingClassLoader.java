@@ -11,8 +11,8 @@ public class TransformingClassLoader extends ClassLoader {
 
     @Override
     protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        URL url = name.startsWith("cpw.mods.modlauncher.") ? null : getResource(name.replace('.', '/') + ".class");
-        if (findLoadedClass(name) != null || url == null || !url.getProtocol().equals("file")) return super.loadClass(name, resolve);
+        URL url = findLoadedClass(name) != null || name.startsWith("cpw.mods.modlauncher.") ? null : getResource(name.replace('.', '/') + ".class");
+        if (url == null || !url.getProtocol().equals("file")) return super.loadClass(name, resolve);
         try (InputStream in = url.openStream()) {
             if (!booted) {
                 booted = true;
