@@ -9,8 +9,6 @@ import net.minecraft.world.item.Item;
 public class IForgeRegistry {
     private final Map<ResourceLocation, Item> items = new HashMap<>();
 
-    public Item getValue(ResourceLocation id) { return items.computeIfAbsent(id, key -> new Item()); }
-    public ResourceLocation getKey(Item item) {
-        return items.entrySet().stream().filter(entry -> entry.getValue() == item).map(Map.Entry::getKey).findFirst().orElse(null);
-    }
+    public Item getValue(ResourceLocation id) { return items.computeIfAbsent(id, Item::new); }
+    public ResourceLocation getKey(Item item) { return item.id(); }
 }

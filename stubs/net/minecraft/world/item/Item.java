@@ -1,5 +1,7 @@
-// Stand-in of Minecraft's item.
+// Stand-in of Minecraft's item: its id in the registry.
 package net.minecraft.world.item;
 
-public class Item {
+import net.minecraft.resources.ResourceLocation;
+
+public record Item(ResourceLocation id) {
 }

@@ -17,7 +17,7 @@ public class IEventBus {
     }
 
     public void post(Event event) {
-        for (Object[] listener : List.copyOf(listeners)) {
+        for (Object[] listener : listeners) {
             Method method = (Method) listener[0];
             if (method.getParameterTypes()[0].isInstance(event)) {
                 try { method.invoke(listener[1], event); } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }

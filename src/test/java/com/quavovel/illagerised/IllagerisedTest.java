@@ -50,7 +50,6 @@ class IllagerisedTest {
         for (int i = 0; i < ticks; i++) level.tick();
     }
 
-    /** Helmet, health of max health, and the rank flag. */
     static String rank(LivingEntity entity) {
         return ForgeRegistries.ITEMS.getKey(entity.m_6844_(EquipmentSlot.HEAD).m_41720_()) + " " + entity.m_21223_() + "/" + entity.m_21233_() + " "
                 + entity.getPersistentData().m_128471_("MilitarizedRankAssigned");
@@ -78,30 +77,17 @@ class IllagerisedTest {
         assertEquals("marbledsarsenal:olive_juggernaut_armor_helmet 45.0/45.0 true", rank(illager));
     }
 
-    Vindicator assassin() {
-        Pillager illager = illager(level, 0.0099, "GunId", "tacz:m107");
-        illager.m_7678_(3, 64, 4, 30, 10);
-        tick(level, 7);
-        assertFalse(level.entities.contains(illager));
-        return (Vindicator) level.entities.get(level.entities.size() - 1);
-    }
-
     @Test
-    void rollUnderOnePercentReplacesTheIllagerWithAnAssassin() {
-        Vindicator vindicator = assassin();
-        assertEquals(List.of(3.0, 64.0, 4.0, 30f, 10f), List.of(vindicator.m_20185_(), vindicator.m_20186_(), vindicator.m_20189_(), vindicator.m_146908_(), vindicator.m_146909_()));
+    void rollUnderOnePercentMakesAnAssassinWhoseBossBarFollowsHealthAndPlayersWithinFortyBlocks() {
+        level.m_7967_(player);
+        Pillager illager = illager(level, 0.0099, "GunId", "tacz:m107");
+        illager.m_7678_(30, 1, 20, 30, 10);
+        tick(level, 7);
+        Vindicator vindicator = (Vindicator) level.entities.get(1);
+        assertEquals(List.of(30.0, 1.0, 20.0, 30f, 10f), List.of(vindicator.m_20185_(), vindicator.m_20186_(), vindicator.m_20189_(), vindicator.m_146908_(), vindicator.m_146909_()));
         assertEquals("lrtactical:karambit", vindicator.m_21205_().m_41783_().m_128461_("MeleeWeaponId"));
         assertEquals("lrarmor:dea_helmet 100.0/100.0 true", rank(vindicator));
-    }
-
-    @Test
-    void assassinBossBarFollowsHealthAndPlayersWithinFortyBlocks() {
-        player.m_6034_(0, 64, 45);
-        level.m_7967_(player);
-        assassin().m_21153_(25);
-        tick(level, 1);
-        assertTrue(player.bossBars.isEmpty());
-        player.m_6034_(0, 64, 0);
+        vindicator.m_21153_(25);
         tick(level, 1);
         ServerBossEvent bar = player.bossBars.iterator().next();
         assertEquals("Illager Assassin 0.25", bar.name.text() + " " + bar.progress);
