@@ -5,6 +5,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
 public class Entity {
     private final Level level;
@@ -17,7 +19,7 @@ public class Entity {
     public Entity(Level level) { this.level = level; }
 
     public Level m_9236_() { return level; }
-    public void m_146870_() { level.entities.remove(this); }
+    public void m_146870_() { level.entities.remove(this); MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(this)); }
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }

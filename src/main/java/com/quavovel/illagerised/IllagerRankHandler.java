@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.AbstractIllager;
 import net.minecraft.world.entity.monster.Vindicator;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -34,7 +35,7 @@ public class IllagerRankHandler {
     private static final String RANK_TAG = "MilitarizedRankAssigned";
 
     // This map holds a reference to each boss bar, keyed by the entity it belongs to.
-    // When an entity is garbage collected (unloaded/killed), it is automatically removed.
+    // When an entity leaves its level (killed/unloaded), its entry and bar are removed.
     private static final WeakHashMap<AbstractIllager, ServerBossEvent> BOSS_BARS = new WeakHashMap<>();
 
     /**
@@ -127,13 +128,19 @@ public class IllagerRankHandler {
             for (ServerPlayer player : illager.m_9236_().m_7654_().m_6846_().m_11314_()) {
                 // Membership is re-evaluated every tick against every player on the server.
                 // Players move in and out of the bar as they cross the 1600 threshold.
-                if (player.m_20280_(illager) < 1600) {
+                if (player.m_9236_() == illager.m_9236_() && player.m_20280_(illager) < 1600) {
                     bossBar.m_6543_(player);
                 } else {
                     bossBar.m_6539_(player);
                 }
             }
         }
+    }
+
+    @SubscribeEvent
+    public static void onEntityLeaveLevel(EntityLeaveLevelEvent event) {
+        ServerBossEvent bossBar = BOSS_BARS.remove(event.getEntity());
+        if (bossBar != null) bossBar.m_7706_();
     }
 
     /**

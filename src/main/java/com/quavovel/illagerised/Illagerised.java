@@ -1,6 +1,5 @@
 package com.quavovel.illagerised;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -10,10 +9,6 @@ public class Illagerised {
 
     public Illagerised() {
         FMLJavaModLoadingContext.get().getModEventBus();
-        MinecraftForge.EVENT_BUS.register(this);
-        // Both classes also carry the bus-subscriber annotation, which covers their static
-        // handlers.
-        MinecraftForge.EVENT_BUS.register(new IllagerRankHandler());
-        MinecraftForge.EVENT_BUS.register(new PatrolManager());
+        // The handler classes are registered by their bus-subscriber annotation.
     }
 }

@@ -78,7 +78,7 @@ class IllagerisedTest {
     }
 
     @Test
-    void rollUnderOnePercentMakesAnAssassinWhoseBossBarFollowsHealthAndPlayersWithinFortyBlocks() {
+    void rollUnderOnePercentMakesAnAssassinWhoseBossBarFollowsHealthAndPlayersWithinFortyBlocksUntilItLeaves() {
         level.m_7967_(player);
         Pillager illager = illager(level, 0.0099, "GunId", "tacz:m107");
         illager.m_7678_(30, 1, 20, 30, 10);
@@ -93,6 +93,10 @@ class IllagerisedTest {
         assertEquals("Illager Assassin 0.25", bar.name.text() + " " + bar.progress);
         player.m_6034_(0, 64, -40);
         tick(level, 1);
+        assertTrue(player.bossBars.isEmpty());
+        player.m_6034_(0, 0, 0);
+        tick(level, 1);
+        vindicator.m_146870_();
         assertTrue(player.bossBars.isEmpty());
     }
 
