@@ -62,7 +62,7 @@ public class IllagerRankHandler {
                 // example, 0.05 lands in the pistol branch.
                 if (roll < 0.01) {
                     // --- 1% CHANCE: REPLACE WITH A KARAMBIT VINDICATOR ---
-                    Vindicator vindicator = (Vindicator) EntityType.f_20493_.m_20615_(illager.m_9236_());
+                    Vindicator vindicator = EntityType.f_20493_.m_20615_(illager.m_9236_());
                     // If creation yields null, no flag is set and the code falls through. A fresh
                     // roll then happens on a later tick.
                     if (vindicator != null) {

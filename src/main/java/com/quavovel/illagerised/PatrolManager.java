@@ -55,7 +55,7 @@ public class PatrolManager {
 
         // Four pillagers per patrol, all placed at the same block.
         for (int i = 0; i < 4; i++) {
-            Pillager pillager = (Pillager) EntityType.f_20513_.m_20615_(level);
+            Pillager pillager = EntityType.f_20513_.m_20615_(level);
             if (pillager != null) {
                 pillager.m_6034_(spawnPos.m_123341_(), spawnPos.m_123342_(), spawnPos.m_123343_());
                 pillager.m_33070_(player.m_20183_()); // Set patrol target to player
