@@ -16,9 +16,6 @@ public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus = new IEventBus();
 
-    public static FMLJavaModLoadingContext get() { return current; }
-    public IEventBus getModEventBus() { return modEventBus; }
-
     public static void loadMods() throws Exception {
         for (URL toml : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
             Path path = Path.of(toml.toURI());
