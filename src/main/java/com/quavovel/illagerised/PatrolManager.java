@@ -22,7 +22,7 @@ public class PatrolManager {
     private static final int PATROL_CHECK_INTERVAL = 6000; // 5 minutes (20 ticks/sec * 60 * 5)
 
     @SubscribeEvent
-    public static void onServerTick(TickEvent.LevelTickEvent event) {
+    public static void onLevelTick(TickEvent.LevelTickEvent event) {
         if (event.phase == TickEvent.Phase.END && event.level instanceof ServerLevel level) {
             if (!level.m_46461_()) return; // Only run during the day
 
