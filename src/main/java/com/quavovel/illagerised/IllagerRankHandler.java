@@ -25,7 +25,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * Also registered on the Forge bus by this annotation. The handlers are static, so they run
  * without any instance.
  */
-@Mod.EventBusSubscriber(modid = "illagerised", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Illagerised.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class IllagerRankHandler {
 
     /**
