@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Also registered on the Forge bus by this annotation. The handlers are static, so they run
+ * Registered on the Forge bus by this annotation. The handlers are static, so they run
  * without any instance.
  */
 @Mod.EventBusSubscriber(modid = Illagerised.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
