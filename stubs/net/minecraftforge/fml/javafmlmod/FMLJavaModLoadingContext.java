@@ -13,14 +13,11 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
-    private final IEventBus modEventBus = new IEventBus();
-
     public static void loadMods() throws Exception {
         for (URL toml : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
             Path path = Path.of(toml.toURI());
             String modId = Files.readString(path).replaceAll("(?s).*modId\\s*=\\s*\"([^\"]+)\".*", "$1");
-            current = new FMLJavaModLoadingContext();
+            IEventBus modEventBus = new IEventBus();
             for (Path file : (Iterable<Path>) Files.walk(path.getParent().getParent())::iterator) {
                 if (!file.toString().endsWith(".class")) continue;
                 // Read without loading the class: a mixin must never be loaded.
@@ -32,7 +29,7 @@ public class FMLJavaModLoadingContext {
                 Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
                 if (mod != null && mod.value().equals(modId)) type.getConstructor().newInstance();
                 if (subscriber != null && subscriber.modid().equals(modId)) {
-                    (subscriber.bus() == Mod.EventBusSubscriber.Bus.FORGE ? MinecraftForge.EVENT_BUS : current.modEventBus).register(type);
+                    (subscriber.bus() == Mod.EventBusSubscriber.Bus.FORGE ? MinecraftForge.EVENT_BUS : modEventBus).register(type);
                 }
             }
         }
